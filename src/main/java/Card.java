@@ -40,7 +40,7 @@ public final class Card {
     else if(slot<13) y = 55;
     else if(slot<19) y = 95;
     else if(slot<25) y = 135;
-    else if(slot<31) y = 174;
+    else if(slot<31) y = 175;
     else y = 215;
     
     bottom = y+height;
