@@ -1,0 +1,100 @@
+import java.awt.Choice;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+
+public class rush extends Panel {
+  
+  // one string a puzzle, row by row from slot 1: '.' empty, 'A' the target car, any other letter one vehicle
+  static final String[] PUZZLES = {
+    "...BBB....C.AA.DC..E.DFF.E.GGG.HH...",
+    ".B.CC..BDDEEAA.FGH...FGHII.FJ..KK.J.",
+    "B.C...B.CDE.AA.DEF.GGDEF.H.II..H...."
+  };
+  private static final Image CAR = image("car"), VEHICLE = image("vehicle");
+  
+  final Choice selectionChoice = new Choice();
+  final Label timeLabel = new Label();
+  final ImageButton primaryButton, tertiaryButton, secondaryButton, sourceButton;
+  ElapsedTimer timer;
+  Card[] cards;
+  
+  rush(){
+    setLayout(null);
+    for(int i=1;i<=PUZZLES.length;i++) selectionChoice.add(String.valueOf(i));
+    selectionChoice.addItemListener(new ChoiceChangeListener(this));
+    add(selectionChoice).setBounds(8, 262, 56, 24);
+    add(timeLabel).setBounds(72, 262, 60, 24);
+    primaryButton = button("restart", new PrimaryActionListener(this), 0);
+    tertiaryButton = button("previous", new TertiaryActionListener(this), 1);
+    secondaryButton = button("next", new SecondaryActionListener(this), 2);
+    sourceButton = button("undo", new SourceFilterListener(this), 3);
+    applySelection(this, 1);
+  }
+  
+  private ImageButton button(String name, ActionListener listener, int i){
+    ImageButton b = new ImageButton(image(name), image(name + "-hover"), 56, 24);
+    b.addActionListener(listener);
+    add(b).setBounds(8 + 60 * i, 294, 56, 24);
+    return b;
+  }
+  
+  private static Image image(String name){
+    return Toolkit.getDefaultToolkit().getImage(rush.class.getResource(name + ".png"));
+  }
+  
+  static void applySelection(rush r, int n){
+    if(r.timer != null) r.timer.stopTimer();
+    String p = PUZZLES[n - 1];
+    ArrayList<Card> list = new ArrayList<>();
+    for(int i=0;i<36;i++){
+      char c = p.charAt(i);
+      if(c == '.' || p.indexOf(c) < i) continue;
+      boolean up = p.indexOf(c, i + 1) == i + 6;
+      int length = 40 * ((p.lastIndexOf(c) - i) / (up ? 6 : 1) + 1) - 4;
+      Card card = new Card(0, 0, up, c == 'A' ? CAR : VEHICLE, up ? length : 36, up ? 36 : length);
+      card.arrange((byte)(i + 1));
+      list.add(card);
+    }
+    r.cards = list.toArray(new Card[0]);
+    r.selectionChoice.select(n - 1);
+    r.secondaryButton.setSelected(n == PUZZLES.length);
+    r.tertiaryButton.setSelected(n == 1);
+    r.timer = new ElapsedTimer(r.timeLabel, n);
+    r.repaint();
+  }
+  
+  static void onPrimaryAction(rush r){ applySelection(r, r.timer.getIndex()); }
+  static void onSecondaryAction(rush r){ applySelection(r, r.timer.getIndex() + 1); }
+  static void onTertiaryAction(rush r){ applySelection(r, r.timer.getIndex() - 1); }
+  
+  void handleAction(ActionEvent e){
+  }
+  
+  public Dimension getPreferredSize(){ return new Dimension(256, 326); }
+  
+  public void paint(Graphics g){
+    g.drawRect(4, 11, 244, 244);
+    g.clearRect(248, 95, 1, 36); // the exit, right of the third row
+    for(Card c : cards) g.drawImage(c.getImage(), c.getX(), c.getY(), c.getWidth(), c.getHeight(), this);
+  }
+  
+  public static void main(String[] args){
+    Frame frame = new Frame("rush");
+    frame.add(new rush());
+    frame.addWindowListener(new WindowAdapter(){
+      public void windowClosing(WindowEvent e){ System.exit(0); }
+    });
+    frame.pack();
+    frame.setVisible(true);
+  }
+}
