@@ -8,8 +8,11 @@ import java.awt.Panel;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 public class rush extends Panel {
@@ -27,6 +30,9 @@ public class rush extends Panel {
   final ImageButton primaryButton, tertiaryButton, secondaryButton, sourceButton;
   ElapsedTimer timer;
   Card[] cards;
+  Card target;
+  private final ArrayDeque<int[]> history = new ArrayDeque<>(); // {card, slot it left}, last step first
+  private int grabbed, anchor;
   
   rush(){
     setLayout(null);
@@ -38,6 +44,24 @@ public class rush extends Panel {
     tertiaryButton = button("previous", new TertiaryActionListener(this), 1);
     secondaryButton = button("next", new SecondaryActionListener(this), 2);
     sourceButton = button("undo", new SourceFilterListener(this), 3);
+    MouseAdapter drag = new MouseAdapter(){
+      public void mousePressed(MouseEvent e){
+        grabbed = -1;
+        for(int i=0;i<cards.length;i++){
+          Card c = cards[i];
+          if(e.getX() >= c.getX() && e.getX() <= c.getRight() && e.getY() >= c.getY() && e.getY() <= c.getBottom()) grabbed = i;
+        }
+        if(grabbed >= 0) anchor = cards[grabbed].isFaceUp() ? e.getY() : e.getX();
+      }
+      public void mouseDragged(MouseEvent e){
+        if(grabbed < 0) return;
+        int at = cards[grabbed].isFaceUp() ? e.getY() : e.getX();
+        while(Math.abs(at - anchor) > 20 && step(grabbed, Integer.signum(at - anchor))) anchor += 40 * Integer.signum(at - anchor);
+        repaint();
+      }
+    };
+    addMouseListener(drag);
+    addMouseMotionListener(drag);
     applySelection(this, 1);
   }
   
@@ -63,9 +87,11 @@ public class rush extends Panel {
       int length = 40 * ((p.lastIndexOf(c) - i) / (up ? 6 : 1) + 1) - 4;
       Card card = new Card(0, 0, up, c == 'A' ? CAR : VEHICLE, up ? length : 36, up ? 36 : length);
       card.arrange((byte)(i + 1));
+      if(c == 'A') r.target = card;
       list.add(card);
     }
     r.cards = list.toArray(new Card[0]);
+    r.history.clear();
     r.selectionChoice.select(n - 1);
     r.secondaryButton.setSelected(n == PUZZLES.length);
     r.tertiaryButton.setSelected(n == 1);
@@ -77,7 +103,31 @@ public class rush extends Panel {
   static void onSecondaryAction(rush r){ applySelection(r, r.timer.getIndex() + 1); }
   static void onTertiaryAction(rush r){ applySelection(r, r.timer.getIndex() - 1); }
   
+  // moves card i one cell, d = 1 right or down, -1 left or up, when that cell is on the board and free
+  private boolean step(int i, int d){
+    Card c = cards[i];
+    int col = (c.getX() - 8) / 40, row = (c.getY() - 15) / 40, slot = row * 6 + col + 1;
+    int ahead = d > 0 ? (c.isFaceUp() ? c.getHeight() : c.getWidth()) / 40 + 1 : -1;
+    if(c.isFaceUp()) row += ahead; else col += ahead;
+    if(!timer.isRunning() || col < 0 || col > 5 || row < 0 || row > 5) return false;
+    int x = 8 + 40 * col, y = 15 + 40 * row;
+    for(Card o : cards) if(x >= o.getX() && x < o.getRight() && y >= o.getY() && y < o.getBottom()) return false;
+    history.push(new int[]{i, slot});
+    slot += c.isFaceUp() ? 6 * d : d;
+    c.arrange((byte)slot);
+    if(c == target && slot == 17){
+      String time = timer.formatElapsed();
+      timer.stopTimer();
+      timeLabel.setText(time);
+    }
+    return true;
+  }
+  
   void handleAction(ActionEvent e){
+    if(!timer.isRunning() || history.isEmpty()) return;
+    int[] last = history.pop();
+    cards[last[0]].arrange((byte)last[1]);
+    repaint();
   }
   
   public Dimension getPreferredSize(){ return new Dimension(256, 326); }

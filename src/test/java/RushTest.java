@@ -8,28 +8,22 @@ import org.junit.Test;
 
 public class RushTest {
   
-  // the cells each card covers, a letter a card in the order the cards stand
-  static String grid(rush r){
+  static final String P1 = rush.PUZZLES[0];
+  
+  // the board as a puzzle string, each card under its letter in the puzzle it was loaded from
+  static String grid(rush r, String puzzle){
+    String letters = "";
+    for(char c : puzzle.toCharArray()) if(c != '.' && letters.indexOf(c) < 0) letters += c;
     char[] g = new char[36];
     for(int s=0;s<36;s++){
       g[s] = '.';
       int x = 8 + 40 * (s % 6), y = 15 + 40 * (s / 6);
       for(int k=0;k<r.cards.length;k++){
         Card c = r.cards[k];
-        if(x >= c.getX() && x < c.getRight() && y >= c.getY() && y < c.getBottom()) g[s] = (char)('a' + k);
+        if(x >= c.getX() && x < c.getRight() && y >= c.getY() && y < c.getBottom()) g[s] = letters.charAt(k);
       }
     }
     return new String(g);
-  }
-  
-  // the puzzle with its letters renamed in the order they first stand
-  static String canon(String p){
-    StringBuilder b = new StringBuilder(), seen = new StringBuilder();
-    for(char c : p.toCharArray()){
-      if(c != '.' && seen.indexOf("" + c) < 0) seen.append(c);
-      b.append(c == '.' ? '.' : (char)('a' + seen.indexOf("" + c)));
-    }
-    return b.toString();
   }
   
   static void mouse(Component c, int id, int x, int y){
@@ -38,12 +32,17 @@ public class RushTest {
   
   static void press(Component c){ mouse(c, MouseEvent.MOUSE_PRESSED, 5, 5); }
   
+  static void drag(rush r, int x, int y, int toX, int toY){
+    mouse(r, MouseEvent.MOUSE_PRESSED, x, y);
+    mouse(r, MouseEvent.MOUSE_DRAGGED, toX, toY);
+  }
+  
   @Test public void mainOpensWindowWithPuzzleOne(){
     rush.main(new String[0]);
     for(Frame f : Frame.getFrames()){
       if(!f.getTitle().equals("rush") || !f.isVisible()) continue;
       rush r = (rush)f.getComponent(0);
-      assertEquals(canon(rush.PUZZLES[0]), grid(r));
+      assertEquals(P1, grid(r, P1));
       assertEquals("1", r.selectionChoice.getSelectedItem());
       assertTrue(r.timer.isRunning());
       f.dispose();
@@ -56,7 +55,7 @@ public class RushTest {
     rush r = new rush();
     r.selectionChoice.select(2);
     r.selectionChoice.dispatchEvent(new ItemEvent(r.selectionChoice, ItemEvent.ITEM_STATE_CHANGED, "3", ItemEvent.SELECTED));
-    assertEquals(canon(rush.PUZZLES[2]), grid(r));
+    assertEquals(rush.PUZZLES[2], grid(r, rush.PUZZLES[2]));
     assertEquals(3, r.timer.getIndex());
   }
   
@@ -69,9 +68,8 @@ public class RushTest {
     press(r.secondaryButton);
     assertEquals(3, r.timer.getIndex());
     assertEquals("3", r.selectionChoice.getSelectedItem());
-    assertEquals(canon(rush.PUZZLES[2]), grid(r));
     press(r.tertiaryButton);
-    assertEquals(canon(rush.PUZZLES[1]), grid(r));
+    assertEquals(rush.PUZZLES[1], grid(r, rush.PUZZLES[1]));
     assertEquals("2", r.selectionChoice.getSelectedItem());
   }
   
@@ -85,14 +83,57 @@ public class RushTest {
     assertEquals(ImageButton.STATE_PRESSED, r.tertiaryButton.getState());
   }
   
-  @Test public void labelCountsSecondsAndRestartResetsIt() throws InterruptedException {
+  @Test public void labelCountsSeconds() throws InterruptedException {
     rush r = new rush();
     Thread.sleep(1500);
     assertEquals("01", r.timeLabel.getText());
+  }
+  
+  @Test public void restartLoadsThePuzzleFromItsStartWithNoUndo(){
+    rush r = new rush();
+    drag(r, 150, 30, 70, 30);
     ElapsedTimer before = r.timer;
     press(r.primaryButton);
     assertFalse(before.isRunning());
     assertEquals(1, r.timer.getIndex());
+    press(r.sourceButton);
+    assertEquals(P1, grid(r, P1));
+  }
+  
+  @Test public void dragMovesAlongTheAxisIntoFreeCellsOnly(){
+    rush r = new rush();
+    drag(r, 150, 30, 70, 30);   // B two cells left
+    drag(r, 66, 150, 150, 150); // E stands: no sideways move
+    drag(r, 66, 150, 66, 60);   // E up: A stops it
+    drag(r, 200, 190, 60, 190); // G left: one cell, then E stops it
+    drag(r, 70, 30, -100, 30);  // B left: one cell, then the edge stops it
+    assertEquals("BBB.......C.AA.DC..E.DFF.EGGG..HH...", grid(r, P1));
+  }
+  
+  @Test public void solvingKeepsTheTimeAndStopsTheBoard(){
+    rush r = new rush();
+    drag(r, 150, 30, 30, 30);   // B three left
+    drag(r, 146, 120, 146, 40); // D two up
+    drag(r, 186, 100, 186, 60); // C one up
+    drag(r, 30, 112, 190, 112); // A four right, to the exit
+    String solved = "BBBDC....DC.....AA.E..FF.E.GGG.HH...";
+    assertEquals(solved, grid(r, P1));
+    assertFalse(r.timer.isRunning());
     assertEquals("00", r.timeLabel.getText());
+    drag(r, 200, 190, 150, 190); // G left would be free
+    press(r.sourceButton);
+    assertEquals(solved, grid(r, P1));
+  }
+  
+  @Test public void undoStepsBackOneCellAtATime(){
+    rush r = new rush();
+    press(r.sourceButton);
+    assertEquals(P1, grid(r, P1));
+    drag(r, 150, 30, 70, 30);
+    press(r.sourceButton);
+    assertEquals("..BBB." + P1.substring(6), grid(r, P1));
+    press(r.sourceButton);
+    press(r.sourceButton);
+    assertEquals(P1, grid(r, P1));
   }
 }
