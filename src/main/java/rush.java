@@ -30,7 +30,6 @@ public class rush extends Panel {
   final ImageButton primaryButton, tertiaryButton, secondaryButton, sourceButton;
   ElapsedTimer timer;
   Card[] cards;
-  Card target;
   private final ArrayDeque<int[]> history = new ArrayDeque<>(); // {card, slot it left}, last step first
   private int grabbed, anchor;
   
@@ -87,7 +86,6 @@ public class rush extends Panel {
       int length = 40 * ((p.lastIndexOf(c) - i) / (up ? 6 : 1) + 1) - 4;
       Card card = new Card(0, 0, up, c == 'A' ? CAR : VEHICLE, up ? length : 36, up ? 36 : length);
       card.arrange((byte)(i + 1));
-      if(c == 'A') r.target = card;
       list.add(card);
     }
     r.cards = list.toArray(new Card[0]);
@@ -115,7 +113,7 @@ public class rush extends Panel {
     history.push(new int[]{i, slot});
     slot += c.isFaceUp() ? 6 * d : d;
     c.arrange((byte)slot);
-    if(c == target && slot == 17){
+    if(c.getImage() == CAR && slot == 17){
       String time = timer.formatElapsed();
       timer.stopTimer();
       timeLabel.setText(time);
