@@ -3,7 +3,7 @@ import java.awt.Label;
 class ElapsedTimer extends Thread {
 
     private Label label;
-    private boolean running;
+    private volatile boolean running;
     private int index;
     private double startTime;
 
@@ -33,7 +33,7 @@ class ElapsedTimer extends Thread {
         return index;
     }
 
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         running = false;
         label.setText(emptyText);
     }
@@ -71,8 +71,10 @@ class ElapsedTimer extends Thread {
         return s;
     }
 
-    private void updateLabel() {
-        label.setText(formatElapsed());
+    private synchronized void updateLabel() {
+        if (running) {
+            label.setText(formatElapsed());
+        }
     }
 
     private static String xorDecode(String s) {
