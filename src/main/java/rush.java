@@ -27,7 +27,7 @@ public class rush extends Panel {
   
   final Choice selectionChoice = new Choice();
   final Label timeLabel = new Label();
-  final ImageButton primaryButton, tertiaryButton, secondaryButton, sourceButton;
+  final ImageButton restartButton, previousButton, nextButton, sourceButton;
   ElapsedTimer timer;
   Card[] cards;
   private final ArrayDeque<int[]> history = new ArrayDeque<>(); // {card, slot it left}, last step first
@@ -39,9 +39,9 @@ public class rush extends Panel {
     selectionChoice.addItemListener(new ChoiceChangeListener(this));
     add(selectionChoice).setBounds(8, 262, 56, 24);
     add(timeLabel).setBounds(72, 262, 60, 24);
-    primaryButton = button("restart", new PrimaryActionListener(this), 0);
-    tertiaryButton = button("previous", new TertiaryActionListener(this), 1);
-    secondaryButton = button("next", new SecondaryActionListener(this), 2);
+    restartButton = button("restart", new RestartListener(this), 0);
+    previousButton = button("previous", new PreviousListener(this), 1);
+    nextButton = button("next", new NextListener(this), 2);
     sourceButton = button("undo", new SourceFilterListener(this), 3);
     MouseAdapter drag = new MouseAdapter(){
       public void mousePressed(MouseEvent e){
@@ -91,15 +91,15 @@ public class rush extends Panel {
     r.cards = list.toArray(new Card[0]);
     r.history.clear();
     r.selectionChoice.select(n - 1);
-    r.secondaryButton.setSelected(n == PUZZLES.length);
-    r.tertiaryButton.setSelected(n == 1);
+    r.nextButton.setSelected(n == PUZZLES.length);
+    r.previousButton.setSelected(n == 1);
     r.timer = new ElapsedTimer(r.timeLabel, n);
     r.repaint();
   }
   
-  static void onPrimaryAction(rush r){ applySelection(r, r.timer.getIndex()); }
-  static void onSecondaryAction(rush r){ applySelection(r, r.timer.getIndex() + 1); }
-  static void onTertiaryAction(rush r){ applySelection(r, r.timer.getIndex() - 1); }
+  static void onRestart(rush r){ applySelection(r, r.timer.getIndex()); }
+  static void onNext(rush r){ applySelection(r, r.timer.getIndex() + 1); }
+  static void onPrevious(rush r){ applySelection(r, r.timer.getIndex() - 1); }
   
   // moves card i one cell, d = 1 right or down, -1 left or up, when that cell is on the board and free
   private boolean step(int i, int d){

@@ -61,26 +61,26 @@ public class RushTest {
   
   @Test public void nextAndPreviousStopAtTheEnds(){
     rush r = new rush();
-    press(r.tertiaryButton);
+    press(r.previousButton);
     assertEquals(1, r.timer.getIndex());
-    press(r.secondaryButton);
-    press(r.secondaryButton);
-    press(r.secondaryButton);
+    press(r.nextButton);
+    press(r.nextButton);
+    press(r.nextButton);
     assertEquals(3, r.timer.getIndex());
     assertEquals("3", r.selectionChoice.getSelectedItem());
-    press(r.tertiaryButton);
+    press(r.previousButton);
     assertEquals(rush.PUZZLES[1], grid(r, rush.PUZZLES[1]));
     assertEquals("2", r.selectionChoice.getSelectedItem());
   }
   
   @Test public void hoverShowsOnlyOnUnselectedButton(){
     rush r = new rush();
-    mouse(r.secondaryButton, MouseEvent.MOUSE_ENTERED, 5, 5);
-    assertEquals(ImageButton.STATE_HOVER, r.secondaryButton.getState());
-    mouse(r.secondaryButton, MouseEvent.MOUSE_EXITED, 5, 5);
-    assertEquals(ImageButton.STATE_NORMAL, r.secondaryButton.getState());
-    mouse(r.tertiaryButton, MouseEvent.MOUSE_ENTERED, 5, 5);
-    assertEquals(ImageButton.STATE_PRESSED, r.tertiaryButton.getState());
+    mouse(r.nextButton, MouseEvent.MOUSE_ENTERED, 5, 5);
+    assertEquals(ImageButton.STATE_HOVER, r.nextButton.getState());
+    mouse(r.nextButton, MouseEvent.MOUSE_EXITED, 5, 5);
+    assertEquals(ImageButton.STATE_NORMAL, r.nextButton.getState());
+    mouse(r.previousButton, MouseEvent.MOUSE_ENTERED, 5, 5);
+    assertEquals(ImageButton.STATE_PRESSED, r.previousButton.getState());
   }
   
   @Test public void labelCountsSeconds() throws InterruptedException {
@@ -93,7 +93,7 @@ public class RushTest {
     rush r = new rush();
     drag(r, 150, 30, 70, 30);
     ElapsedTimer before = r.timer;
-    press(r.primaryButton);
+    press(r.restartButton);
     assertFalse(before.isRunning());
     assertEquals(1, r.timer.getIndex());
     press(r.sourceButton);

@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrimaryActionListener implements ActionListener {
+class RestartListener implements ActionListener {
   
   private final rush game;
   
-  PrimaryActionListener(rush r){
+  RestartListener(rush r){
     game=r;
   }
   public void actionPerformed(ActionEvent ae){
-    rush.onPrimaryAction(game);
+    rush.onRestart(game);
   }  
   
 }

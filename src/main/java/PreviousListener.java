@@ -1,14 +1,16 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SecondaryActionListener implements ActionListener {
+class PreviousListener implements ActionListener {
   
   private final rush game;
   
-  SecondaryActionListener(rush r){
+  PreviousListener(rush r){
     game=r;
   }
+  
   public void actionPerformed(ActionEvent ae){
-    rush.onSecondaryAction(game);
+    rush.onPrevious(game);
   }
+  
 }

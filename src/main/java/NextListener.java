@@ -1,16 +1,14 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TertiaryActionListener implements ActionListener {
+class NextListener implements ActionListener {
   
   private final rush game;
   
-  TertiaryActionListener(rush r){
+  NextListener(rush r){
     game=r;
   }
-  
   public void actionPerformed(ActionEvent ae){
-    rush.onTertiaryAction(game);
+    rush.onNext(game);
   }
-  
 }
