@@ -27,7 +27,7 @@ public class rush extends Panel {
   
   final Choice selectionChoice = new Choice();
   final Label timeLabel = new Label();
-  final ImageButton restartButton, previousButton, nextButton, sourceButton;
+  final ImageButton restartButton, previousButton, nextButton, undoButton;
   ElapsedTimer timer;
   Card[] cards;
   private final ArrayDeque<int[]> history = new ArrayDeque<>(); // {card, slot it left}, last step first
@@ -42,7 +42,7 @@ public class rush extends Panel {
     restartButton = button("restart", new RestartListener(this), 0);
     previousButton = button("previous", new PreviousListener(this), 1);
     nextButton = button("next", new NextListener(this), 2);
-    sourceButton = button("undo", new SourceFilterListener(this), 3);
+    undoButton = button("undo", new UndoListener(this), 3);
     MouseAdapter drag = new MouseAdapter(){
       public void mousePressed(MouseEvent e){
         grabbed = -1;
@@ -121,7 +121,7 @@ public class rush extends Panel {
     return true;
   }
   
-  void handleAction(ActionEvent e){
+  void undo(ActionEvent e){
     if(!timer.isRunning() || history.isEmpty()) return;
     int[] last = history.pop();
     cards[last[0]].arrange((byte)last[1]);

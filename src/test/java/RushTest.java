@@ -96,7 +96,7 @@ public class RushTest {
     press(r.restartButton);
     assertFalse(before.isRunning());
     assertEquals(1, r.timer.getIndex());
-    press(r.sourceButton);
+    press(r.undoButton);
     assertEquals(P1, grid(r, P1));
   }
   
@@ -121,19 +121,19 @@ public class RushTest {
     assertFalse(r.timer.isRunning());
     assertEquals("00", r.timeLabel.getText());
     drag(r, 200, 190, 150, 190); // G left would be free
-    press(r.sourceButton);
+    press(r.undoButton);
     assertEquals(solved, grid(r, P1));
   }
   
   @Test public void undoStepsBackOneCellAtATime(){
     rush r = new rush();
-    press(r.sourceButton);
+    press(r.undoButton);
     assertEquals(P1, grid(r, P1));
     drag(r, 150, 30, 70, 30);
-    press(r.sourceButton);
+    press(r.undoButton);
     assertEquals("..BBB." + P1.substring(6), grid(r, P1));
-    press(r.sourceButton);
-    press(r.sourceButton);
+    press(r.undoButton);
+    press(r.undoButton);
     assertEquals(P1, grid(r, P1));
   }
 }

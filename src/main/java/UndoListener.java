@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SourceFilterListener implements ActionListener {
+class UndoListener implements ActionListener {
   
   private final rush game;
   
-  SourceFilterListener(rush r){
+  UndoListener(rush r){
     game=r;
   }
   
   public void actionPerformed(ActionEvent evt){
-    if(evt.getSource()==game.sourceButton) game.handleAction(evt);
+    if(evt.getSource()==game.undoButton) game.undo(evt);
   }
 }
