@@ -4,7 +4,7 @@ public final class Card {
   
   public Card(int x,int y,boolean up,Image i,int h,int w){
     
-    faceUp=up;
+    vertical=up;
     this.x=x;
     this.y=y;
     image=i;
@@ -20,7 +20,7 @@ public final class Card {
   public int getRight(){return right;}
   public int getBottom(){return bottom;}
   public Image getImage(){return image;}
-  public boolean isFaceUp(){return faceUp;}
+  public boolean isVertical(){return vertical;}
   public int getHeight(){return height;}
   public int getWidth(){return width;}
   
@@ -65,6 +65,6 @@ public final class Card {
   }
   
   private int x,y,right,bottom,height,width;
-  private final boolean faceUp;
+  private final boolean vertical;
   private Image image;  
 }

@@ -50,11 +50,11 @@ public class rush extends Panel {
           Card c = cards[i];
           if(e.getX() >= c.getX() && e.getX() <= c.getRight() && e.getY() >= c.getY() && e.getY() <= c.getBottom()) grabbed = i;
         }
-        if(grabbed >= 0) anchor = cards[grabbed].isFaceUp() ? e.getY() : e.getX();
+        if(grabbed >= 0) anchor = cards[grabbed].isVertical() ? e.getY() : e.getX();
       }
       public void mouseDragged(MouseEvent e){
         if(grabbed < 0) return;
-        int at = cards[grabbed].isFaceUp() ? e.getY() : e.getX();
+        int at = cards[grabbed].isVertical() ? e.getY() : e.getX();
         while(Math.abs(at - anchor) > 20 && step(grabbed, Integer.signum(at - anchor))) anchor += 40 * Integer.signum(at - anchor);
         repaint();
       }
@@ -105,13 +105,13 @@ public class rush extends Panel {
   private boolean step(int i, int d){
     Card c = cards[i];
     int col = (c.getX() - 8) / 40, row = (c.getY() - 15) / 40, slot = row * 6 + col + 1;
-    int ahead = d > 0 ? (c.isFaceUp() ? c.getHeight() : c.getWidth()) / 40 + 1 : -1;
-    if(c.isFaceUp()) row += ahead; else col += ahead;
+    int ahead = d > 0 ? (c.isVertical() ? c.getHeight() : c.getWidth()) / 40 + 1 : -1;
+    if(c.isVertical()) row += ahead; else col += ahead;
     if(!timer.isRunning() || col < 0 || col > 5 || row < 0 || row > 5) return false;
     int x = 8 + 40 * col, y = 15 + 40 * row;
     for(Card o : cards) if(x >= o.getX() && x < o.getRight() && y >= o.getY() && y < o.getBottom()) return false;
     history.push(new int[]{i, slot});
-    slot += c.isFaceUp() ? 6 * d : d;
+    slot += c.isVertical() ? 6 * d : d;
     c.arrange((byte)slot);
     if(c.getImage() == CAR && slot == 17){
       String time = timer.formatElapsed();
