@@ -15,7 +15,7 @@ public class ImageButton extends Canvas implements MouseListener {
     public static final int STATE_ALTERNATE = 1;
     public static final int STATE_HOVER = 2;
     public static final int STATE_PRESSED = 3;
-    private int state = 0;
+    private int state = STATE_NORMAL;
     private int width;
     private int height;
     private boolean enabled = false;
@@ -121,7 +121,7 @@ public class ImageButton extends Canvas implements MouseListener {
 
     protected void fireActionEvent(String s) {
         if (actionListener != null) {
-            actionListener.actionPerformed(new ActionEvent(this, 1001, s));
+            actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, s));
         }
     }
 
