@@ -64,9 +64,9 @@ class ElapsedTimer extends Thread {
         int min = (int) d / 60;
 
         if (sec < 10) {
-            s = new StringBuffer().append(min).append(singleDigitSeparator).append(sec).toString();
+            s = min + singleDigitSeparator + sec;
         } else {
-            s = new StringBuffer().append(min).append(separator).append(sec).toString();
+            s = min + separator + sec;
         }
         return s;
     }
